@@ -74,7 +74,7 @@ public class GenerateDaoPO {
 			if (pkcolum == null) {
 				System.out.println(tableNameCurr + " : \u9422\u71b8\u579a\u6fb6\u8fab\u89e6\u951b\u5c7e\u6e6d\u7481\u5267\u7586\u6d93\u5a5a\u656d");
 			}else {
-				GenerateEntity.generateEntity(schameName,outputPath,dbPackagePath,columnsInTable);
+				GenerateEntity.generateEntity(schameName,outputPath,properties.getProperty("packageName"),columnsInTable);
 				GeneratePO.generatePO(outputPath, dbPackagePath, columnsInTable);
 				GenerateDao.table2dao(outputPath, dbPackagePath, columnsInTable,dbType);
 				System.out.println(tableNameCurr + " : \u9422\u71b8\u579a\u7f01\u64b4\u6f6b");

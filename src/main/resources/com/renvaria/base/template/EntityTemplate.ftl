@@ -1,0 +1,33 @@
+package ${packages}
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Entity of table ${tablemodel.schemeName}.${tablemodel.tableName}
+ * @author ${users}
+ * @version ${version}
+ */
+@Entity
+@Table(name = "${tablemodel.tableName}", schema = "${tablemodel.schemeName}")
+public class ${name}Entity implements java.io.Serializable {
+
+    private static final long serialVersionUID = 1L;
+<#list tablemodel.columnlist as column>
+
+    /** ${column.columnRemarks} */
+<#if column.primaryKey>
+    @Id
+</#if>
+    @Column(name = "${column.columnUName}")
+    private ${column.columnJAVAType} ${column.columnName};
+</#list>
+<#include "Accessors.ftl">
+
+    @Override
+    public String toString() {
+        return "${name}Entity ${toStringMethodBody};
+    }
+}
