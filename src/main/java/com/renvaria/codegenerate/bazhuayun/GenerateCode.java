@@ -20,7 +20,8 @@ import java.util.Vector;
 
 public class GenerateCode {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
+		generate(args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7]);
 	}
 
     /**
@@ -38,7 +39,7 @@ public class GenerateCode {
             prop.setProperty("password", password);
             prop.setProperty("remarks", "true");
             //获取连接
-            conn = DriverManager.getConnection("jdbc:mysql://" + "127.0.0.1" + ":" + "3306" + "/" + dbName, prop);
+            conn = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + dbName, prop);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (SQLException e) {
