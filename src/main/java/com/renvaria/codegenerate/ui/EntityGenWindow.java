@@ -1,6 +1,7 @@
 package com.renvaria.codegenerate.ui;
 
 import java.awt.BorderLayout;
+import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -35,6 +36,10 @@ public class EntityGenWindow extends JFrame {
 	private Properties prop;
 	private boolean createAllTable;
 	
+
+	public static void main(String[] args) {
+		EventQueue.invokeLater(() -> new EntityGenWindow().setVisible(true));
+	}
 
 	/**
 	 * Create the Frame
