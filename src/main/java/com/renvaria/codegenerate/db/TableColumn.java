@@ -42,7 +42,8 @@ public class TableColumn {
 			column.tableName = rs.getString("TABLE_NAME");
 			column.tableSchema = rs.getString(mysql ? "TABLE_CAT" : "TABLE_SCHEM");
 			column.columnName = rs.getString("COLUMN_NAME");
-			column.remarks = rs.getString("REMARKS") == null ? "" : rs.getString("REMARKS");
+			String remarks = rs.getString("REMARKS");
+			column.remarks = remarks == null ? "" : remarks;
 			column.dataType = rs.getInt("DATA_TYPE");
 			column.columnSize = rs.getInt("COLUMN_SIZE");
 			column.decimalDigits = rs.getInt("DECIMAL_DIGITS");
