@@ -25,10 +25,9 @@ public class GenerateCode {
 	}
 
     /**
-     * Every exception is printed and swallowed, so a failed connection returns null instead of
-     * throwing.
+     * Every exception is thrown to the caller, so a failed connection never returns null.
      */
-    public static Connection getConnection(String host, String port, String user, String password, String dbName) {
+    public static Connection getConnection(String host, String port, String user, String password, String dbName) throws Exception {
         Connection conn = null;
         try {
             //加载驱动程序
@@ -41,11 +40,11 @@ public class GenerateCode {
             //获取连接
             conn = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + dbName, prop);
         } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            throw e;
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
         return conn;
     }
@@ -63,6 +62,7 @@ public class GenerateCode {
 			// If the query yields no result set, the method returns without generating anything
 			// for any table.
 			if(null == rs){
+				conn.close();
 				return;
 			}
 			try {
@@ -72,7 +72,7 @@ public class GenerateCode {
 					tableNameList.add(rs.getString("Table_name")); //获取字段的值
 				}
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw e;
 			}
 			Tools.close(rs);
 		} else {
@@ -109,6 +109,7 @@ public class GenerateCode {
 				}
 			}
 		}
+		conn.close();
 	}
 
 	/**

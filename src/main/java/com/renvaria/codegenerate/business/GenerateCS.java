@@ -58,6 +58,7 @@ public class GenerateCS {
 			ResultSet rs = Tools.executeQuery(Tools.createStmt(conn), sql);
 			// With no result set the method returns before any table is processed.
 			if (null == rs) {// 如果结果集为空，则退出
+				conn.close();
 				return;
 			}
 			try {
@@ -69,7 +70,7 @@ public class GenerateCS {
 					tableNameList.add(StrTableName);
 				}
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw e;
 			}
 			Tools.close(rs);
 		}

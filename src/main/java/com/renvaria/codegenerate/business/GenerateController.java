@@ -21,7 +21,7 @@ public class GenerateController {
 	   * @param enirModel 生成环境信息
 	   * @param coverWhenFileExists 文件已经存在是否覆盖
 	   */
-	 public static void generateController(EnvironmentModel enirModel,boolean coverWhenFileExists)
+	 public static void generateController(EnvironmentModel enirModel,boolean coverWhenFileExists) throws Exception
 	 {
 		 
 		 ControllerModel model;		
@@ -51,8 +51,8 @@ public class GenerateController {
 				Tools.createFile(enirModel.getControllerFilePath(),model.getControllerClassName() + ".java", out.toString());	
 			}
 		} catch (Exception e) {
-			// Any failure is printed and swallowed, so the caller goes on to the next table.
-			e.printStackTrace();
+			// Any failure goes to the caller, so no table is reported done without its files.
+			throw e;
 		}
      	
 		 

@@ -21,7 +21,7 @@ public class GenerateService {
 	   * @param enirModel 生成环境信息
 	   * @param coverWhenFileExists 文件已经存在是否覆盖
 	   */
-	 public static void generateService(EnvironmentModel enirModel,boolean coverWhenFileExists)
+	 public static void generateService(EnvironmentModel enirModel,boolean coverWhenFileExists) throws Exception
 	 {
 		 
 		 ServiceModel model;		
@@ -65,8 +65,8 @@ public class GenerateService {
 			}
 			
 		} catch (Exception e) {
-			// Failures are printed and swallowed; the caller keeps going.
-			e.printStackTrace();
+			// Failures go to the caller, so no table is reported done without its files.
+			throw e;
 		}
      	
 		 

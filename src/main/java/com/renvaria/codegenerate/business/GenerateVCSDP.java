@@ -78,6 +78,7 @@ public class GenerateVCSDP {
 
 			// With no result set, nothing is generated and the method returns.
 			if (null == rs) {// 如果结果集为空，则退出
+				conn.close();
 				return;
 			}
 			try {
@@ -89,7 +90,7 @@ public class GenerateVCSDP {
 					tableNameList.add(StrTableName);
 				}
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw e;
 			}
 			Tools.close(rs);
 		} else {// 生成指定的表

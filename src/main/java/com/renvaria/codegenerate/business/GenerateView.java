@@ -29,7 +29,7 @@ public class GenerateView {
 	/**
 	 * Standalone run that never overwrites existing view files.
 	 */
-	public static void main(String[] args) throws SQLException {
+	public static void main(String[] args) throws Exception {
 		//得到配置文件属性
 		Properties properties = Tools.getProperties();	
 		// 得到数据库连接 
@@ -58,6 +58,7 @@ public class GenerateView {
 
 			// With no result set, the method returns before any view is generated.
 			if (null == rs) {// 如果结果集为空，则退出
+				conn.close();
 				return;
 			}
 			List<String> result = new ArrayList<String>();
@@ -70,8 +71,8 @@ public class GenerateView {
 					tableNameList.add(StrTableName);
 				}
 			} catch (SQLException e) {
-				e.printStackTrace();
 				result = null;
+				throw e;
 			}
 			Tools.close(rs);
 		} else {// 生成指定的表
@@ -124,7 +125,7 @@ public class GenerateView {
 	   * @param columnsInTable 表的字段
 	   * @param coverWhenFileExists 文件已经存在是否覆盖
 	   */
-	 public static void generateView(String webRootPath, String tableName, Vector<TableColumn> columnsInTable, boolean coverWhenFileExists)
+	 public static void generateView(String webRootPath, String tableName, Vector<TableColumn> columnsInTable, boolean coverWhenFileExists) throws Exception
 	 {
 		//生成html和js
 		ViewModel model;
@@ -169,8 +170,8 @@ public class GenerateView {
 			}
 		
 		} catch (Exception e) {
-			// Failures are printed and swallowed, so callers continue with the next table.
-			e.printStackTrace();
+			// Failures go to the caller, so no table is reported done without its files.
+			throw e;
 		}
 			
 	 }

@@ -101,10 +101,10 @@ public class GenerateDao {
 	}
 
 	/**
-	 * Each entry must have at least three space-separated tokens (scope, type, name), or indexing
-	 * param[2] throws. Each entry yields a getter then a setter, so the list is twice the input
-	 * size. For example, "private int count" gives a getter with body "return count;" and a setter
-	 * whose body is "this.count = count;".
+	 * Each field entry has at least three tokens (scope, type, name), split at spaces and
+	 * semicolons; shorter entries such as "@Resource" are skipped. Each field yields a getter then a
+	 * setter. For example, "private int count;" gives a getter with body "return count;" and a
+	 * setter whose body is "this.count = count;".
 	 */
 	public static List<FunctionModel> generateGetSetFunction(List<String> params) {
 		List<FunctionModel> functionList = new ArrayList<FunctionModel>();
@@ -112,7 +112,10 @@ public class GenerateDao {
 			FunctionModel getModel = new FunctionModel();
 			FunctionModel setModel = new FunctionModel();
 
-			String param[] = params.get(i).split(" ");
+			String param[] = params.get(i).split("[ ;]+");
+			if (param.length < 3) {
+				continue;
+			}
 			getModel.setFunction_return(param[1]);
 			// A field named isLogInfo keeps that name as its getter, and its setter becomes
 			// setLogInfo.

@@ -39,6 +39,7 @@ public class GenerateDaoPO {
 			String sql = "SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = '" + schameName + "'";
 			ResultSet rs = Tools.executeQuery(Tools.createStmt(conn), sql);
 			if( null == rs ){
+				conn.close();
 				return ;
 			}
 			List<String> result = new ArrayList<String>();
@@ -47,8 +48,8 @@ public class GenerateDaoPO {
 					tableNameList.add(rs.getString("Table_name"));
 				}
 			} catch (SQLException e) {
-				e.printStackTrace();
 				result = null;
+				throw e;
 			}
 			Tools.close(rs);
 		} else {

@@ -54,7 +54,7 @@ public class GenerateEntity
    	    //将所需要生成的对象传入
    	    template.process(cif, out);
    	    //将生成的内容,写入文件
-   	    Tools.createFile(sOutputPath.toLowerCase(),sJavaBeanName + "Entity.java",out.toString());
+   	    Tools.createFile(sOutputPath,sJavaBeanName + "Entity.java",out.toString());
 	}
 	/**
 	 * 构建对象模型
@@ -83,6 +83,7 @@ public class GenerateEntity
 			cm.setColumnMethodName(sSetColumnBeanName);
 			cm.setColumnRemarks(colum.getRemarks());
 			cm.setColumnJAVAType(colum.getJAVADataType());
+			cm.setColumnSQLType(colum.getDataType());
 			cm.setPrimaryKey(colum.isPrimaryKey());
 			clist.add(cm);
 		}

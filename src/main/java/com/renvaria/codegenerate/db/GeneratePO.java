@@ -54,8 +54,8 @@ public class GeneratePO
 			template.process(cif, out);
 			// 将生成的内容,写入文件
 			String filePoPath = sOutputPath
-					+ StringUtil.formatBeanNameFirstLow(sTableName);
-			Tools.createFile(filePoPath.toLowerCase(), sJavaBeanName + "PO.java",
+					+ StringUtil.formatBeanNameFirstLow(sTableName).toLowerCase();
+			Tools.createFile(filePoPath, sJavaBeanName + "PO.java",
 					out.toString());
 		} catch (Exception e)
 		{
@@ -89,6 +89,7 @@ public class GeneratePO
 			cm.setColumnMethodName(sSetColumnBeanName);
 			cm.setColumnRemarks(colum.getRemarks());
 			cm.setColumnJAVAType(colum.getJAVADataType());
+			cm.setColumnSQLType(colum.getDataType());
 			clist.add(cm);
 		}
 		tm.setColumnlist(clist);

@@ -42,6 +42,7 @@ public class MainGenerateEntity
 			// A null result set ends main here, before any generation.
 			if (null == rs)
 			{
+				conn.close();
 				return;
 			}
 			List<String> result = new ArrayList<String>();
@@ -53,8 +54,8 @@ public class MainGenerateEntity
 				}
 			} catch (SQLException e)
 			{
-				e.printStackTrace();
 				result = null;
+				throw e;
 			}
 			Tools.close(rs);
 

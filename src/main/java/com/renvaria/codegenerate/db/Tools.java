@@ -48,10 +48,9 @@ public class Tools {
 	}
 
 	/**
-	 * Connects to URL followed by SchameName, the same way the entity window does. Returns null
-	 * when the connection fails.
+	 * Connects to URL followed by SchameName, the same way the entity window does.
 	 */
-	public static Connection getConnection(Properties properties) {
+	public static Connection getConnection(Properties properties) throws Exception {
 		return UiUtils.getConnection(properties.getProperty("driver"), properties.getProperty("User"),
 				properties.getProperty("Password"), properties.getProperty("URL") + properties.getProperty("SchameName"));
 	}

@@ -70,8 +70,8 @@ public class EntityGenWindow extends JFrame {
 		
 		JComboBox comboBox = new JComboBox();
 		comboBox.setBounds(139, 26, 249, 21);
-		// Items are filled in before the combo box is shown. prop stays unset until a selection
-		// fires the listener.
+		// Items are filled in before the combo box is shown. The first one is loaded into prop
+		// once the fields below exist.
 		initPropCombobox(comboBox);
 		panel.add(comboBox);
 		
@@ -130,7 +130,7 @@ public class EntityGenWindow extends JFrame {
 				// Generation runs on the event thread, so the window is blocked until it returns.
 				// The button is re-enabled on both the success and failure paths.
 				eBtn.setEnabled(false);
-				// Uses whatever prop the last combo selection loaded. When createAllTable is set,
+				// Uses the prop that the selected settings file loaded. When createAllTable is set,
 				// UiUtils discards tableNameList and reads every table in the schema.
 				UiUtils.generateEntity(prop,tf_dbPackage.getText(),tf_outputDir.getText(),tf_dbName.getText(),tableNameList,createAllTable);
 				JOptionPane.showMessageDialog(this, "\u9422\u71b8\u579a\u7039\u5c7e\u579a", "\u93bb\u612e\u305a\u6dc7\u2103\u4f05", JOptionPane.INFORMATION_MESSAGE);
@@ -192,6 +192,10 @@ public class EntityGenWindow extends JFrame {
 		});
 		panel.add(chckbxNewCheckBox);
 		
+		// Selecting the first item fires the listener, which loads that file and fills the fields.
+		if (comboBox.getItemCount() > 0) {
+			comboBox.setSelectedIndex(0);
+		}
 	}
 
 	/**
@@ -215,7 +219,7 @@ public class EntityGenWindow extends JFrame {
 		}
 
 		// The listener is attached after the items are added, so filling the list loads nothing.
-		// Only a later selection loads a file.
+		// initComponents selects the first item at its end, and each later selection loads a file.
 		comboBox.addActionListener(new ActionListener() {
 
 			@Override
@@ -224,11 +228,9 @@ public class EntityGenWindow extends JFrame {
 
 				String binDir = UiUtils.getProjectRoot();
 				Properties prop = new Properties();
-				try {
-					// The file is read from the same classpath root that supplied the names.
-					FileInputStream fis = new FileInputStream(new File(binDir + File.separator + propertyName));
+				// The file is read from the same classpath root that supplied the names.
+				try (FileInputStream fis = new FileInputStream(new File(binDir + File.separator + propertyName))) {
 					prop.load(fis);
-					fis.close();
 				} catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {

@@ -4,6 +4,8 @@ import com.renvaria.codegenerate.db.GenerateEntity;
 import com.renvaria.codegenerate.db.TableColumn;
 import com.renvaria.codegenerate.db.Tools;
 
+import java.io.File;
+import java.net.URI;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -21,15 +23,16 @@ public class UiUtils {
 	 */
 	public static String getProjectRoot() {
 		// 获取classpath的所在的目录
-		return UiUtils.class.getResource("/").getPath();
+		// The URL is turned back into a file path, so spaces and other escaped characters resolve.
+		return new File(URI.create(UiUtils.class.getResource("/").toString())).getPath() + File.separator;
 
 	}
 
 	/**
-	 * Returns null on any failure; the exception is only printed. "remarks" is passed through as a
-	 * driver property alongside user and password.
+	 * Any failure is thrown to the caller. "remarks" is passed through as a driver property
+	 * alongside user and password.
 	 */
-	public static Connection getConnection(String driver, String user, String password, String url) {
+	public static Connection getConnection(String driver, String user, String password, String url) throws Exception {
 		Connection conn = null;
 		try {
 
@@ -44,7 +47,7 @@ public class UiUtils {
 			conn = DriverManager.getConnection(url, prop);
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 		return conn;
 	}
@@ -80,6 +83,7 @@ public class UiUtils {
 			}
 			// If the table query could not run, nothing is generated.
 			if (null == rs) {
+				conn.close();
 				return;
 			}
 
@@ -88,7 +92,7 @@ public class UiUtils {
 					tableNameList.add(rs.getString("Table_name"));
 				}
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw e;
 			}
 			Tools.close(rs);
 		}

@@ -2,12 +2,13 @@ package com.renvaria.codegenerate.bazhuayun;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renvaria.codegenerate.Jobs;
 
 import java.io.File;
+import java.sql.SQLException;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +56,6 @@ class GenerateCodeTest {
 
 	@Test
 	void connectsToTheHostAndPortGiven() {
-		assertNull(GenerateCode.getConnection("127.0.0.1", "1", "codegen", "codegen", "codegen"));
+		assertThrows(SQLException.class, () -> GenerateCode.getConnection("127.0.0.1", "1", "codegen", "codegen", "codegen"));
 	}
 }

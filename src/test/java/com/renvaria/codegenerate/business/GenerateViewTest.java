@@ -23,7 +23,8 @@ class GenerateViewTest {
 		assertTrue(html.contains("<label for=\"userName\">Name</label>\n        <input id=\"userName\" name=\"userName\" class=\"easyui-validatebox\" validType=\"length[0,50]\" required=\"true\" >"));
 		assertTrue(html.contains("<input id=\"age\" name=\"age\" class=\"easyui-numberbox\" precision=\"0\"  required=\"true\" >"));
 		assertTrue(html.contains("<input id=\"createdAt\" name=\"createdAt\" class=\"easyui-datetimebox\" required=\"true\" >"));
-		assertTrue(html.contains("<input id=\"nickName\" name=\"nickName\" class=\"easyui-validatebox\" validType=\"length[0,30]\">"));
+		// nick_name has no comment: the field name labels it.
+		assertTrue(html.contains("<label for=\"nickName\">nickName</label>\n        <input id=\"nickName\" name=\"nickName\" class=\"easyui-validatebox\" validType=\"length[0,30]\">"));
 		assertTrue(Jobs.read(OUT + "web/js/userinfo.js").contains("url: '/userinfo/list'"));
 		assertTrue(Jobs.exists(OUT + "web/js/orderitem.js"));
 

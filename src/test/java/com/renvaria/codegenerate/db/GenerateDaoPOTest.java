@@ -1,9 +1,15 @@
 package com.renvaria.codegenerate.db;
 
 import static com.renvaria.codegenerate.Jobs.OUT;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renvaria.codegenerate.Jobs;
+import com.renvaria.codegenerate.model.dao.DaoModel;
+import com.renvaria.codegenerate.model.dao.FunctionModel;
+
+import java.sql.Connection;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +41,22 @@ class GenerateDaoPOTest {
 		assertTrue(dao.contains("po.setUserName((String) StringUtil.StringToObj((String) map.get(\"userName\"), 12));"));
 
 		assertTrue(Jobs.exists(OUT + "db/orderitem/OrderItemDao.java"));
+
+		// The output folder is kept as written; only the table's folder is lower case.
+		try (Connection conn = Tools.getConnection(Tools.getProperties())) {
+			GeneratePO.generatePO(OUT + "Upper/", "com.example.", TableColumn.GetTableInfo(conn, "codegen", "order_item", "%", "mysql"));
+		}
+		assertTrue(Jobs.exists(OUT + "Upper/orderitem/OrderItemPO.java"));
+	}
+
+	@Test
+	void makesAccessorsForTheDaoFieldsButNotForTheirAnnotations() {
+		DaoModel cif = new DaoModel();
+		GenerateDao.generateGetSetMethod(cif, "codegen");
+		List<FunctionModel> functions = cif.getFunlist();
+		assertEquals(6, functions.size());
+		assertEquals("getJdbcegroceryRead", functions.get(0).getFunction_name());
+		assertEquals("return jdbcegroceryRead;", functions.get(0).getFunction_body());
+		assertEquals("this.logger = logger;", functions.get(5).getFunction_body());
 	}
 }

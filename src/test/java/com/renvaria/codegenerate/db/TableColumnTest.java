@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
+import java.sql.Types;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -24,6 +25,7 @@ class TableColumnTest {
 			TableColumn key = TableColumn.getPKColum(columns);
 			assertEquals("id", key.getColumnName());
 			assertEquals("UserInfo", key.getTableBeanUName());
+			assertEquals(Types.BIGINT, GenerateEntity.createEntityModel("codegen", columns).getColumnlist().get(0).getColumnSQLType());
 
 			TableColumn userName = columns.get(2);
 			assertEquals("userName", userName.getColumBeanLName());

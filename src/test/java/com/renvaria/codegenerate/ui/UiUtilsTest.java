@@ -1,13 +1,27 @@
 package com.renvaria.codegenerate.ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.renvaria.codegenerate.Jobs;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
 import java.io.FileInputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
+
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,7 +30,7 @@ import org.junit.jupiter.api.Test;
  */
 class UiUtilsTest {
 
-	private static final String DIR = "target/generated/window/";
+	private static final String DIR = "target/generated/Window/";
 
 	@Test
 	void generatesEntitiesForTheNamedTablesOrForAll() throws Exception {
@@ -42,5 +56,33 @@ class UiUtilsTest {
 		assertTrue(Jobs.exists(DIR + "OrderItemEntity.java"));
 		assertTrue(out.contains("audit_log" + Jobs.NO_KEY));
 		assertFalse(Jobs.exists(DIR + "AuditLogEntity.java"));
+	}
+
+	@Test
+	void windowLoadsTheSettingsFileItListsFirst() throws Exception {
+		// Needs a display; the README's test command gives one with xvfb-run.
+		List<String> texts = new ArrayList<>();
+		EventQueue.invokeAndWait(() -> {
+			EntityGenWindow window = new EntityGenWindow();
+			for (Component c : ((Container) window.getContentPane().getComponent(0)).getComponents()) {
+				if (c instanceof JTextField) {
+					texts.add(((JTextField) c).getText());
+				}
+			}
+			window.dispose();
+		});
+		assertEquals(Arrays.asList("target/generated/db/", "com.example.db", "codegen"), texts);
+	}
+
+	@Test
+	void findsTheClasspathRootBelowAFolderWithASpace() throws Exception {
+		Path root = Paths.get("target/with space");
+		Path copy = root.resolve("com/renvaria/codegenerate/ui/UiUtils.class");
+		Files.createDirectories(copy.getParent());
+		Files.copy(Paths.get(UiUtils.getProjectRoot(), "com/renvaria/codegenerate/ui/UiUtils.class"), copy, StandardCopyOption.REPLACE_EXISTING);
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { root.toUri().toURL() }, ClassLoader.getPlatformClassLoader())) {
+			Object found = loader.loadClass(UiUtils.class.getName()).getMethod("getProjectRoot").invoke(null);
+			assertEquals(root.toRealPath(), Paths.get((String) found).toRealPath());
+		}
 	}
 }

@@ -164,6 +164,7 @@ public class ApiModel {
             cm.setColumnMethodName(sSetColumnBeanName);
             cm.setColumnRemarks(colum.getRemarks());
             cm.setColumnJAVAType(colum.getJAVADataType());
+            cm.setColumnSQLType(colum.getDataType());
             cm.setPrimaryKey(colum.isPrimaryKey());
             clist.add(cm);
         }

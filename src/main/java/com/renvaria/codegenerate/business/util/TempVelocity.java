@@ -60,6 +60,9 @@ public class TempVelocity {
         String cnFunc = (String) data.get("cnFunc");
         String result = cnFunc.split("=")[0];
         String resultEn = getEnName(result);
+        if (resultEn == null) {
+            resultEn = "errorVal";
+        }
         String propertyStr = cnFunc.split("=")[1];
         List<String> propertyList = new ArrayList<String>();
 
@@ -85,9 +88,9 @@ public class TempVelocity {
                 enName = "errorVal";
             }
             propertyList.add(enName);
-            // The trailing boundary means a name is replaced only where it is not directly
-            // followed by another word character. The name itself is used as a regular expression.
-            enFunc = enFunc.replaceAll(cnName + "\\b", enName);
+            // The boundaries mean a name is replaced only as a whole word, not where it ends or
+            // starts another name. The name itself is used as a regular expression.
+            enFunc = enFunc.replaceAll("\\b" + cnName + "\\b", enName);
         }
         // The result name is replaced last and without a boundary, so every occurrence of its text
         // is replaced, including the left-hand side.

@@ -66,9 +66,9 @@ public class ViewModel {
 				splitStr = "\u951b\ufffd";
 			}
 			String[] remarkPart = remarks.split(splitStr);
-			// Remarks made only of separators, such as "::", split into an empty array. In that
-			// case the field name is used as cnName.
-			if (remarkPart.length > 0) {
+			// Empty remarks, or remarks with nothing before the separator, such as "" or "::",
+			// leave no label. In that case the field name is used as cnName.
+			if (remarkPart.length > 0 && !remarkPart[0].isEmpty()) {
 				columnMap.put("cnName", remarkPart[0]);
 			}else{
 				columnMap.put("cnName", fieldName);

@@ -67,6 +67,10 @@ public class ColumnModel {
 		return columnSQLType;
 	}
 
+	public void setColumnSQLType(int columnSQLType) {
+		this.columnSQLType = columnSQLType;
+	}
+
 	public String getColumnJAVAType() {
 		return columnJAVAType;
 	}

@@ -21,5 +21,9 @@ class TempVelocityTest {
 		out = Jobs.run(() -> TempVelocity.generate("\u6769\u612f\u5782=\u6e1a\u6d9c\u63e3\u6d60\u950b\u7278\u6769\u612f\u5782"));
 		assertTrue(out.contains("private BigDecimal errorVal;"));
 		assertTrue(out.contains("freight=errorVal;"));
+
+		// shichiGoodsMoney = goodsMoney * 2: the shorter name ends the longer one.
+		out = Jobs.run(() -> TempVelocity.generate("\u7487\u66de\u6086\u6e1a\u6d9c\u63e3\u6d60\u950b\u7278=\u6e1a\u6d9c\u63e3\u6d60\u950b\u7278*2"));
+		assertTrue(out.contains("shichiGoodsMoney=goodsMoney*2;"));
 	}
 }
