@@ -12,7 +12,6 @@ import java.io.StringWriter;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -25,28 +24,18 @@ public class GenerateCode {
 	}
 
     /**
-     * Every exception is thrown to the caller, so a failed connection never returns null.
+     * Every failure is thrown to the caller; a connection is never null.
      */
     public static Connection getConnection(String host, String port, String user, String password, String dbName) throws Exception {
-        Connection conn = null;
-        try {
-            //加载驱动程序
-            Class.forName("com.mysql.jdbc.Driver");
-            //连接的用户名与密码
-            Properties prop = new Properties();
-            prop.setProperty("user", user);
-            prop.setProperty("password", password);
-            prop.setProperty("remarks", "true");
-            //获取连接
-            conn = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + dbName, prop);
-        } catch (ClassNotFoundException e) {
-            throw e;
-        } catch (SQLException e) {
-            throw e;
-        } catch (Exception e) {
-            throw e;
-        }
-        return conn;
+        //加载驱动程序
+        Class.forName("com.mysql.jdbc.Driver");
+        //连接的用户名与密码
+        Properties prop = new Properties();
+        prop.setProperty("user", user);
+        prop.setProperty("password", password);
+        prop.setProperty("remarks", "true");
+        //获取连接
+        return DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + dbName, prop);
     }
 
 	// 得到各种javabean：vo\dto\entity\service\impl.....
@@ -65,14 +54,10 @@ public class GenerateCode {
 				conn.close();
 				return;
 			}
-			try {
-				while(rs.next()){ //循环读取查询结果
-					// JDBC column labels are matched without regard to case, so this reads the
-					// TABLE_NAME column selected above.
-					tableNameList.add(rs.getString("Table_name")); //获取字段的值
-				}
-			} catch (SQLException e) {
-				throw e;
+			while(rs.next()){ //循环读取查询结果
+				// JDBC column labels are matched without regard to case, so this reads the
+				// TABLE_NAME column selected above.
+				tableNameList.add(rs.getString("Table_name")); //获取字段的值
 			}
 			Tools.close(rs);
 		} else {

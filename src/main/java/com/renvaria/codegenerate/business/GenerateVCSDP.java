@@ -9,7 +9,6 @@ import com.renvaria.codegenerate.tools.StringUtil;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -81,16 +80,12 @@ public class GenerateVCSDP {
 				conn.close();
 				return;
 			}
-			try {
-				// 循环表集合
-				while (rs.next()) {
-					// 得到表名
-					String StrTableName = rs.getString("Table_name");
-					// 将表名推到列表里
-					tableNameList.add(StrTableName);
-				}
-			} catch (SQLException e) {
-				throw e;
+			// 循环表集合
+			while (rs.next()) {
+				// 得到表名
+				String StrTableName = rs.getString("Table_name");
+				// 将表名推到列表里
+				tableNameList.add(StrTableName);
 			}
 			Tools.close(rs);
 		} else {// 生成指定的表

@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.StringWriter;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -61,18 +60,12 @@ public class GenerateView {
 				conn.close();
 				return;
 			}
-			List<String> result = new ArrayList<String>();
-			try {
-				// 循环表集合
-				while (rs.next()) {
-					// 得到表名
-					String StrTableName = rs.getString("Table_name");
-					// 将表名推到列表里
-					tableNameList.add(StrTableName);
-				}
-			} catch (SQLException e) {
-				result = null;
-				throw e;
+			// 循环表集合
+			while (rs.next()) {
+				// 得到表名
+				String StrTableName = rs.getString("Table_name");
+				// 将表名推到列表里
+				tableNameList.add(StrTableName);
 			}
 			Tools.close(rs);
 		} else {// 生成指定的表

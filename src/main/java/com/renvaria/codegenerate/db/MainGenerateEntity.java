@@ -2,7 +2,6 @@ package com.renvaria.codegenerate.db;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -45,17 +44,9 @@ public class MainGenerateEntity
 				conn.close();
 				return;
 			}
-			List<String> result = new ArrayList<String>();
-			try
+			while (rs.next())
 			{
-				while (rs.next())
-				{
-					tableNameList.add(rs.getString("Table_name"));
-				}
-			} catch (SQLException e)
-			{
-				result = null;
-				throw e;
+				tableNameList.add(rs.getString("Table_name"));
 			}
 			Tools.close(rs);
 

@@ -33,23 +33,15 @@ public class UiUtils {
 	 * alongside user and password.
 	 */
 	public static Connection getConnection(String driver, String user, String password, String url) throws Exception {
-		Connection conn = null;
-		try {
-
-			// 获取与数据库的连接
-			// 注册驱动程序类
-			Class.forName(driver);
-			// 创建连接对象
-			Properties prop = new Properties();
-			prop.setProperty("user", user);
-			prop.setProperty("password", password);
-			prop.setProperty("remarks", "true");
-			conn = DriverManager.getConnection(url, prop);
-
-		} catch (Exception e) {
-			throw e;
-		}
-		return conn;
+		// 获取与数据库的连接
+		// 注册驱动程序类
+		Class.forName(driver);
+		// 创建连接对象
+		Properties prop = new Properties();
+		prop.setProperty("user", user);
+		prop.setProperty("password", password);
+		prop.setProperty("remarks", "true");
+		return DriverManager.getConnection(url, prop);
 	}
 	
 	//构建实体类
@@ -87,12 +79,8 @@ public class UiUtils {
 				return;
 			}
 
-			try {
-				while (rs.next()) {
-					tableNameList.add(rs.getString("Table_name"));
-				}
-			} catch (SQLException e) {
-				throw e;
+			while (rs.next()) {
+				tableNameList.add(rs.getString("Table_name"));
 			}
 			Tools.close(rs);
 		}
