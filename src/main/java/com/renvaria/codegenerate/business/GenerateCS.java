@@ -29,9 +29,6 @@ public class GenerateCS {
 		String createSchame = properties.getProperty("CreateSchame");// 是否要生成数据库
 		String dbType = properties.getProperty("dbtype");// 数据库类型
 		String tableName = properties.getProperty("TableName");// 表名
-		if ("mysql".equalsIgnoreCase(dbType)) {
-		}
-
 		// A named list is used only when CreateSchame is not "true" and TableName is not ALL;
 		// otherwise every table in SchameName is read. CreateSchame must be set, or this line
 		// throws.

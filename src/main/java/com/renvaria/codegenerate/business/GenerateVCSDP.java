@@ -89,9 +89,6 @@ public class GenerateVCSDP {
 			}
 			Tools.close(rs);
 		} else {// 生成指定的表
-			if ("mysql".equalsIgnoreCase(dbType)) {
-			}
-
 			// 以"," 分割表名，得到数组
 			String[] TableNameArr = tableName.split(",");
 			// 循环数组，将数组中的表名加入到队列中

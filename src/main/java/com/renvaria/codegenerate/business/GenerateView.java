@@ -34,17 +34,11 @@ public class GenerateView {
 		// 得到数据库连接 
 		Connection conn = Tools.getConnection(properties);
 		List<String> tableNameList = new ArrayList<String>();//表名
-		String OutputPath = properties.getProperty("OutputPath");
 		String schameName = properties.getProperty("SchameName");// 得到配置文件 schema名
-		String createSchame = properties.getProperty("CreateSchame");
 		String dblikestr = properties.getProperty("DBLikeStr");
 		String dbType = properties.getProperty("dbtype");//数据库类型
-		String packagename = properties.getProperty("packageName");
 		String tableName = properties.getProperty("TableName");// 表名
 		String webRootPath = properties.getProperty("WebRootPath");		
-		
-		if ("mysql".equalsIgnoreCase(dbType)) {
-		}
 		
 		// ALL lists every table of SchameName as configured; no case change is applied to the
 		// schema name in this class.

@@ -15,7 +15,7 @@ public class Constants {
     /**
      * 生成代码中需要用到的一些字符串定义
      */
-    public static String STATIC = new String("static");
+    public static String STATIC = "static";
     public static String[] FILE_TYPE = { "class", "interface" };
     /**
      * Suffixes appended to generated type names.

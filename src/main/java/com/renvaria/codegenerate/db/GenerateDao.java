@@ -26,13 +26,12 @@ public class GenerateDao {
 		// 文件名，javaBean名，表名;
 		// 用到了javaBean中的属性，方法，包名，类名，注册用户信息
 		String sTableName = tableColumns.get(0).getTableName();
-		tableColumns.get(0).getTableSchema();
 		String sJavaBeanName = tableColumns.get(0).getTableBeanUName();
 
 		// packagePath is expected to end with "." (GenerateDaoPO ensures this). For example,
 		// "com.x." with bean "User" gives "com.x.user;".
 		String packageBeanPath = packagePath + sJavaBeanName.toLowerCase() + ";";
-		String sFileName = filePath +  sJavaBeanName.toLowerCase() + "";
+		String sFileName = filePath +  sJavaBeanName.toLowerCase();
 
 		// 定义接口内容
 		DaoModel cif = new DaoModel();// 接口内容
@@ -55,7 +54,7 @@ public class GenerateDao {
 		generateImports(cif, packageBeanPath, sJavaBeanName);// 导入包的名称
 
 		File f = new File(Tools.getPath() + Constants.TEMPATE_PATH);// 模板在工程中的地址
-		freemarker.template.Configuration cfg = new freemarker.template.Configuration();
+		Configuration cfg = new Configuration();
 		cfg.setDirectoryForTemplateLoading(f);
 		StringWriter out = new StringWriter();
 
@@ -151,7 +150,7 @@ public class GenerateDao {
             
             // 数字型字段以StringUtil.StringToObj处理
             if(tableColumns.get(i).getDecimalDigits() != 0){
-                poLine = sColumBeanName + "((" + tableColumns.get(i).getJAVADataType() + ") StringUtil.StringToObj((String) map.get(\""+sInputName+"\"), "+Integer.valueOf(9999)+"))";
+                poLine = sColumBeanName + "((" + tableColumns.get(i).getJAVADataType() + ") StringUtil.StringToObj((String) map.get(\""+sInputName+"\"), 9999))";
             }else{
                 poLine = sColumBeanName + "((" + tableColumns.get(i).getJAVADataType() + ") StringUtil.StringToObj((String) map.get(\""+sInputName+"\"), "+tableColumns.get(i).getDataType()+"))";
             }

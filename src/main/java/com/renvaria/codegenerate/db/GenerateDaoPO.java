@@ -26,7 +26,6 @@ public class GenerateDaoPO {
 		String dbPackagePath = properties.getProperty("packageName"); //包名
 		String tableName =  properties.getProperty("TableName");
 		
-		if("mysql".equalsIgnoreCase(dbType));
 		// Ensures a trailing "." so table2dao can append the bean name directly.
 		if (!dbPackagePath.substring(dbPackagePath.length() - 1).equals(".")) {
 			dbPackagePath += ".";
@@ -46,8 +45,6 @@ public class GenerateDaoPO {
 			}
 			Tools.close(rs);
 		} else {
-      if("mysql".equalsIgnoreCase(dbType)){
-      }
 			String[] TableNameArr = tableName.split(",");
 			for (int i = 0; i < TableNameArr.length; i++) {
 				tableNameList.add(TableNameArr[i]);

@@ -26,8 +26,6 @@ public class GenerateEntity
 		Vector<TableColumn> ColumnsInTable)throws Exception{
 		
 		String			sJavaBeanName = ColumnsInTable.get(0).getTableBeanUName(); //表的JavaBean的名字
-		String			sTableName = ColumnsInTable.get(0).getTableName();
-		String			sPackagePath = sDBPackagePath;
 		
 		//构建数据对象,freemark所需要的对象
 		TableModel tm=createEntityModel(schemeName,ColumnsInTable);
@@ -35,7 +33,7 @@ public class GenerateEntity
 		PoModel cif= new PoModel();
 		// The trailing semicolon is added here, so the template must print the package value as
 		// is.
-		cif.setPackages(sPackagePath.toLowerCase()+";");
+		cif.setPackages(sDBPackagePath.toLowerCase()+";");
 		cif.setUsers("generator.example");//根据需求进行设置
 		cif.setVersion("1.0");
 		cif.setName(sJavaBeanName);

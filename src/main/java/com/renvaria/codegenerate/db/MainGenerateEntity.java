@@ -26,9 +26,6 @@ public class MainGenerateEntity
 		String dbType = properties.getProperty("dbtype");
 		String dbPackagePath = properties.getProperty("packageName");
 		String tableName = properties.getProperty("TableName");
-		if ("mysql".equalsIgnoreCase(dbType))
-		{
-		}
 		
 		// select all db table
 		if (createSchame.equalsIgnoreCase("true")||("ALL".equalsIgnoreCase(tableName) ))
@@ -51,9 +48,6 @@ public class MainGenerateEntity
 			Tools.close(rs);
 
 		}else{
-			if ("mysql".equalsIgnoreCase(dbType))
-			{
-			}
 			// Names are split on commas without trimming, so "a, b" yields the table name " b".
 			String[] TableNameArr = tableName.split(",");
 			for (int i = 0; i < TableNameArr.length; i++)

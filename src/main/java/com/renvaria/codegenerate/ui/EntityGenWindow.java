@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +179,7 @@ public class EntityGenWindow extends JFrame {
 				JCheckBox tempCheck = (JCheckBox) e.getSource();
 				// The text area is disabled, not cleared. Its text is kept but ignored while
 				// createAllTable is true.
-				if(tempCheck.isSelected()==true){
+				if(tempCheck.isSelected()){
 					createAllTable =true;
 					//让文本区不可编辑
 					ta_tableList.setEnabled(false);
@@ -231,8 +230,6 @@ public class EntityGenWindow extends JFrame {
 				// The file is read from the same classpath root that supplied the names.
 				try (FileInputStream fis = new FileInputStream(new File(binDir + File.separator + propertyName))) {
 					prop.load(fis);
-				} catch (FileNotFoundException e1) {
-					e1.printStackTrace();
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}

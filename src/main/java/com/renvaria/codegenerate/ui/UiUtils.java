@@ -61,7 +61,7 @@ public class UiUtils {
 		// "shop" gives ".../shop".
 		Connection conn = getConnection(driver, user, password, url+schameName);
 		// The caller's table list is replaced by every table name in the schema.
-		if(createAllTable==true) {
+		if(createAllTable) {
 			tableNameList = new ArrayList<>();
 			String sql = "SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = ?";
 			// 执行sql

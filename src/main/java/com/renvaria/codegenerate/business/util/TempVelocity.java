@@ -8,7 +8,6 @@ import freemarker.template.Template;
 
 import java.io.File;
 import java.io.StringWriter;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.regex.Pattern;
  */
 public class TempVelocity {
 
-    public static void main(String[] args) throws SQLException {
+    public static void main(String[] args) {
         String cnFunc = "\u6d60\uff49\u6522\u9a9e\u51b2\u5f74\u59e3\u6d98\u57c4=1-\u6d60\uff49\u6522\u9a9e\u51b2\u5f74\u93b4\u612d\u6e70/\u6d60\uff49\u6522\u9a9e\u51b2\u5f74\u93b6\u30e4\u73af";
         generate(cnFunc);
     }
@@ -34,7 +33,7 @@ public class TempVelocity {
     public static void generate(String cnFunc) {
         try {
             File f = new File(Tools.getPath() + Constants.TEMPATE_PATH);// 模板在工程中的地址
-            freemarker.template.Configuration cfg = new freemarker.template.Configuration();
+            Configuration cfg = new Configuration();
             cfg.setDirectoryForTemplateLoading(f);
             StringWriter htmlOut = new StringWriter();
             Template htmlTemplate = cfg.getTemplate("Temp.ftl", "UTF-8");
