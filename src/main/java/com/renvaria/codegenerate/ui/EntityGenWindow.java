@@ -57,15 +57,15 @@ public class EntityGenWindow extends JFrame {
 		// frame does not reflow anything.
 		panel.setLayout(null);
 		
-		JLabel lblNewLabel = new JLabel("\u741b\u3125\u6095\u9352\u6944\u3003");
-		lblNewLabel.setHorizontalAlignment(SwingConstants.LEFT);
-		lblNewLabel.setVerticalAlignment(SwingConstants.TOP);
-		lblNewLabel.setBounds(40, 66, 89, 15);
-		panel.add(lblNewLabel);
+		JLabel lblTableList = new JLabel("\u741b\u3125\u6095\u9352\u6944\u3003");
+		lblTableList.setHorizontalAlignment(SwingConstants.LEFT);
+		lblTableList.setVerticalAlignment(SwingConstants.TOP);
+		lblTableList.setBounds(40, 66, 89, 15);
+		panel.add(lblTableList);
 		
-		JLabel label = new JLabel("\u93c1\u7248\u5d41\u6434\u64bb\u53a4\u7f03\ue1bd\u6783\u6d60\ufffd");
-		label.setBounds(40, 29, 89, 15);
-		panel.add(label);
+		JLabel lblPropFile = new JLabel("\u93c1\u7248\u5d41\u6434\u64bb\u53a4\u7f03\ue1bd\u6783\u6d60\ufffd");
+		lblPropFile.setBounds(40, 29, 89, 15);
+		panel.add(lblPropFile);
 		
 		JComboBox comboBox = new JComboBox();
 		comboBox.setBounds(139, 26, 249, 21);
@@ -79,47 +79,47 @@ public class EntityGenWindow extends JFrame {
 		ta_tableList.setBounds(139, 62, 516, 157);
 		panel.add(ta_tableList);
 		
-		JLabel label_1 = new JLabel("\u6748\u64b3\u56ad\u93c2\u56e6\u6b22\u6fb6\ufffd");
-		label_1.setBounds(40, 243, 89, 15);
-		panel.add(label_1);
+		JLabel lblOutputDir = new JLabel("\u6748\u64b3\u56ad\u93c2\u56e6\u6b22\u6fb6\ufffd");
+		lblOutputDir.setBounds(40, 243, 89, 15);
+		panel.add(lblOutputDir);
 		
 		tf_outputDir = new JTextField();
 		tf_outputDir.setBounds(139, 240, 413, 21);
 		panel.add(tf_outputDir);
 		tf_outputDir.setColumns(10);
 		
-		JLabel lblClass = new JLabel("CLASS\u9356\u546d\u6095");
-		lblClass.setBounds(40, 283, 89, 15);
-		panel.add(lblClass);
+		JLabel lblDbPackage = new JLabel("CLASS\u9356\u546d\u6095");
+		lblDbPackage.setBounds(40, 283, 89, 15);
+		panel.add(lblDbPackage);
 		
 		tf_dbPackage = new JTextField();
 		tf_dbPackage.setColumns(10);
 		tf_dbPackage.setBounds(139, 280, 413, 21);
 		panel.add(tf_dbPackage);
 		
-		JLabel lblClass1 = new JLabel("\u93c1\u7248\u5d41\u6434\u64b3\u6095\u7ec9\ufffd");
-		lblClass1.setBounds(40, 320, 89, 15);
-		panel.add(lblClass1);
+		JLabel lblDbName = new JLabel("\u93c1\u7248\u5d41\u6434\u64b3\u6095\u7ec9\ufffd");
+		lblDbName.setBounds(40, 320, 89, 15);
+		panel.add(lblDbName);
 		
 		tf_dbName = new JTextField();
 		tf_dbName.setColumns(10);
 		tf_dbName.setBounds(139, 320, 413, 21);
 		panel.add(tf_dbName);
 		
-		JButton btnNewButton = new JButton("\u9422\u71b8\u579a\u93c2\u56e6\u6b22");
-		btnNewButton.addActionListener(e->{
+		JButton btnGenerate = new JButton("\u9422\u71b8\u579a\u93c2\u56e6\u6b22");
+		btnGenerate.addActionListener(e->{
 			//按换行和逗号拆分表名
 			List<String> tableNameList = new ArrayList<>();
 			String tableNameStr = ta_tableList.getText();
 			// Names split on newlines, then on commas, with no trimming. For "a,b\nc" the result
 			// is [a, b, c]. "a, b" gives " b" with a leading space, and blank lines give empty
 			// names.
-			String[]  tableNameSplitBack  =  tableNameStr.split("\n");
-			for (int i = 0; i < tableNameSplitBack.length; i++) {
-				String tableNameBack = tableNameSplitBack[i];
-				String[]  tableNameCommoArr  =  tableNameBack.split(",");
-				for (int j = 0; j < tableNameCommoArr.length; j++) {
-					tableNameList.add(tableNameCommoArr[j]);
+			String[]  tableNameLines  =  tableNameStr.split("\n");
+			for (int i = 0; i < tableNameLines.length; i++) {
+				String tableNameLine = tableNameLines[i];
+				String[]  tableNameCommaArr  =  tableNameLine.split(",");
+				for (int j = 0; j < tableNameCommaArr.length; j++) {
+					tableNameList.add(tableNameCommaArr[j]);
 				}
 			}
 			//按钮状态改变
@@ -144,18 +144,18 @@ public class EntityGenWindow extends JFrame {
 				eBtn.setEnabled(true);
 			}
 		});
-		btnNewButton.setBounds(319, 360, 113, 38);
-		panel.add(btnNewButton);
+		btnGenerate.setBounds(319, 360, 113, 38);
+		panel.add(btnGenerate);
 		
-		JLabel label_2 = new JLabel("(\u95ab\u6940\u5f7f\u9352\u55db\u6ba7\u93b4\u6828\u5d32\u741b\ufffd)");
-		label_2.setVerticalAlignment(SwingConstants.TOP);
-		label_2.setHorizontalAlignment(SwingConstants.LEFT);
-		label_2.setBounds(40, 85, 101, 15);
-		panel.add(label_2);
+		JLabel lblTableListHint = new JLabel("(\u95ab\u6940\u5f7f\u9352\u55db\u6ba7\u93b4\u6828\u5d32\u741b\ufffd)");
+		lblTableListHint.setVerticalAlignment(SwingConstants.TOP);
+		lblTableListHint.setHorizontalAlignment(SwingConstants.LEFT);
+		lblTableListHint.setBounds(40, 85, 101, 15);
+		panel.add(lblTableListHint);
 		
 		//二级窗口选择文件路径
-		JButton button = new JButton("\u95ab\u590b\u5ae8\u93c2\u56e6\u6b22");
-		button.addActionListener(e->{
+		JButton btnChooseDir = new JButton("\u95ab\u590b\u5ae8\u93c2\u56e6\u6b22");
+		btnChooseDir.addActionListener(e->{
 			JFileChooser fileChooser = new JFileChooser();
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			// The chooser opens at whatever path the text field currently holds.
@@ -168,12 +168,12 @@ public class EntityGenWindow extends JFrame {
 			}
 		});
 		
-		button.setBounds(562, 239, 93, 23);
-		panel.add(button);
+		btnChooseDir.setBounds(562, 239, 93, 23);
+		panel.add(btnChooseDir);
 		
-		JCheckBox chckbxNewCheckBox = new JCheckBox("\u93b5\ufffd\u93c8\u590e\u3003");
-		chckbxNewCheckBox.setBounds(408, 26, 82, 21);
-		chckbxNewCheckBox.addActionListener(new ActionListener(){
+		JCheckBox chckbxAllTables = new JCheckBox("\u93b5\ufffd\u93c8\u590e\u3003");
+		chckbxAllTables.setBounds(408, 26, 82, 21);
+		chckbxAllTables.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				JCheckBox tempCheck = (JCheckBox) e.getSource();
@@ -189,7 +189,7 @@ public class EntityGenWindow extends JFrame {
 				}
 			}
 		});
-		panel.add(chckbxNewCheckBox);
+		panel.add(chckbxAllTables);
 		
 		// Selecting the first item fires the listener, which loads that file and fills the fields.
 		if (comboBox.getItemCount() > 0) {
