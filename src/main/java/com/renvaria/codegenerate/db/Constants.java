@@ -37,7 +37,7 @@ public class Constants {
     public static String TEMPATE_PONAME = "POTemplate.ftl";
     public static String TEMPATE_ENTITYNAME = "EntityTemplate.ftl";
 
-    public static String TEMPATE_CREAT_ETABLE_NAME = "createTableTemplate.ftl";
+    public static String TEMPATE_CREATE_TABLE_NAME = "createTableTemplate.ftl";
 
     public static String ISNULL = "= null;";
 }

@@ -31,7 +31,7 @@ public class GenerateDao {
 		// packagePath is expected to end with "." (GenerateDaoPO ensures this). For example,
 		// "com.x." with bean "User" gives "com.x.user;".
 		String packageBeanPath = packagePath + sJavaBeanName.toLowerCase() + ";";
-		String sFileName = filePath +  sJavaBeanName.toLowerCase();
+		String sFilePath = filePath +  sJavaBeanName.toLowerCase();
 
 		// 定义接口内容
 		DaoModel cif = new DaoModel();// 接口内容
@@ -63,7 +63,7 @@ public class GenerateDao {
 		Template template = cfg.getTemplate(Constants.TEMPATE_DAONAME, "UTF-8");
 		template.process(cif, out);
 
-		Tools.createFile(sFileName, sJavaBeanName + "Dao.java", out.toString());
+		Tools.createFile(sFilePath, sJavaBeanName + "Dao.java", out.toString());
 	}
 
 	// 此方法是生成javaBean属性的GetSet方法

@@ -35,17 +35,17 @@ public class TempVelocity {
             File f = new File(Tools.getPath() + Constants.TEMPATE_PATH);// 模板在工程中的地址
             Configuration cfg = new Configuration();
             cfg.setDirectoryForTemplateLoading(f);
-            StringWriter htmlOut = new StringWriter();
-            Template htmlTemplate = cfg.getTemplate("Temp.ftl", "UTF-8");
+            StringWriter out = new StringWriter();
+            Template template = cfg.getTemplate("Temp.ftl", "UTF-8");
 
             Map<String, Object> data = new HashMap<String, Object>();
 
             data.put("cnFunc", cnFunc);
             parseData(data);
 
-            htmlTemplate.process(data, htmlOut);
-            System.out.println(htmlOut.toString());
-            htmlOut.close();
+            template.process(data, out);
+            System.out.println(out.toString());
+            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,7 +90,7 @@ public class ViewModel {
 		return fields;
 	}
 
-	public void setColumns(List<Map<String, String>> fields) {
+	public void setFields(List<Map<String, String>> fields) {
 		this.fields = fields;
 	}
 	
